@@ -1,0 +1,22 @@
+/* Stand-in for vivo's ad SDK: the position id that a reward video is asked for. */
+package com.vivo.mobilead.video;
+
+public class VideoAdParams {
+	final String posId;
+
+	VideoAdParams(String posId) {
+		this.posId = posId;
+	}
+
+	public static class Builder {
+		private final String posId;
+
+		public Builder(String posId) {
+			this.posId = posId;
+		}
+
+		public VideoAdParams build() {
+			return new VideoAdParams(posId);
+		}
+	}
+}
