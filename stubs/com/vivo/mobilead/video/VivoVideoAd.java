@@ -1,6 +1,7 @@
 /*
  * Stand-in for vivo's reward video ad, not the service: loadAd asks AdServer for its position id;
- * showAd shows the placeholder in a dialog as the video, which ends 15 s later.
+ * showAd shows the placeholder in a dialog as the video, which ends 15 s later, or tells
+ * onVideoError when the screen is closing.
  */
 package com.vivo.mobilead.video;
 
@@ -42,6 +43,10 @@ public class VivoVideoAd {
 	}
 
 	public void showAd(Activity activity) {
+		if (activity.isFinishing() || activity.isDestroyed()) {
+			listener.onVideoError("cannot play on a closing screen");
+			return;
+		}
 		final long start = SystemClock.uptimeMillis();
 		final Runnable end = new Runnable() {
 			@Override

@@ -112,12 +112,16 @@ public class Ads {
 	}
 
 	/**
-	 * Destroys the banner directly rather than posting, so it runs before this call returns.
+	 * Destroys the banner directly rather than posting, so it runs before this call returns, and
+	 * drops it with its container, so the next loadBannerAd builds both on the new screen.
 	 */
 	public static void onDestroy(Activity activity) {
 		if (mBannerAd != null) {
 			mBannerAd.destroy();
+			mBannerAd = null;
 		}
+		mBannerContainer = null;
+		mIsBannerAdLoaded = false;
 	}
 
 	public static void onDestroy() {
@@ -174,8 +178,8 @@ public class Ads {
 			public void run() {
 				mIsBannerAdLoaded = false;
 				Log.e(TAG, "loadBannerAd");
-				// The container is inflated and attached once and reused afterwards. The position
-				// passed on the first call therefore fixes top or bottom for good. The layout
+				// The container is inflated and attached once per screen and reused until onDestroy.
+				// The position passed on a screen's first call therefore fixes top or bottom. The layout
 				// "vivo_ad_banner" and the id "banner_ad_container" are looked up by name, and the
 				// view found must be a RelativeLayout.
 				if (mBannerContainer == null) {
@@ -576,6 +580,17 @@ public class Ads {
 						@Override
 						public void onVideoError(String s) {
 							Log.e(TAG, "reward video onVideoError" + s);
+							isAdShow = false;
+							mIsRewardVideoAdLoaded = false;
+							// 释放激励视频广告资源
+							destroyRewardVideoAd(activity);
+
+							_handler.postDelayed(new Runnable() {
+								@Override
+								public void run() {
+									loadRewardVideoAd(activity, listener);
+								}
+							}, getLoadRewardVideoAdDelay());
 						}
 
 						/**
@@ -642,7 +657,7 @@ public class Ads {
 			@Override
 			public void run() {
 				// isAdShow is set before showing so an interstitial is held back. It is cleared on
-				// completion or close.
+				// completion, close or a video error.
 				if (mIsRewardVideoAdLoaded && mRewardVideoAd != null) {
 					isAdShow = true;
 					mRewardVideoAd.showAd(activity);

@@ -120,8 +120,15 @@ public class AdsTest {
 		Ads.showBannerAd(activity);
 		looper.idle();
 		assertNotSame(ad, container.getChildAt(0));
-		Ads.destroyBannerAd(activity);
+
+		Activity recreated = Robolectric.buildActivity(Activity.class).setup().get();
+		Ads.onDestroy(activity);
+		Ads.onCreate(recreated);
+		Ads.loadBannerAd(recreated, AdPosition.BOTTOM, listener);
+		Ads.showBannerAd(recreated);
 		looper.idle();
+		assertEquals(View.VISIBLE, recreated.findViewById(R.id.banner_ad_container).getVisibility());
+		Ads.onDestroy(recreated);
 	}
 
 	@Test
@@ -139,7 +146,11 @@ public class AdsTest {
 		Ads.showInterstitialAd(activity);
 		assertEquals(video, ShadowDialog.getLatestDialog());
 		video.dismiss();
-		looper.idle();
+		looper.idleFor(1, TimeUnit.MINUTES);
+		Activity closing = Robolectric.buildActivity(Activity.class).setup().get();
+		closing.finish();
+		Ads.showRewardVideoAd(closing);
+		looper.idleFor(1, TimeUnit.MINUTES);
 		events();
 
 		Ads.showInterstitialAd(activity);
