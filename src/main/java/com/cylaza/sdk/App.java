@@ -136,6 +136,7 @@ public class App {
 	}
 
 	private static void checkAndRequestPermissions(Activity activity) {
+		mNeedRequestPMSList.clear();
 		if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE)
 				!= PackageManager.PERMISSION_GRANTED) {
 			mNeedRequestPMSList.add(Manifest.permission.READ_PHONE_STATE);
