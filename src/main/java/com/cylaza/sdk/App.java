@@ -107,7 +107,7 @@ public class App {
 	}
 
 	public static void onExit(final Activity activity, final OnExitListener listener) {
-		Log.e("App", "onExit");
+		Log.e(TAG, "onExit");
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
