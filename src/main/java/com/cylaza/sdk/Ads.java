@@ -184,14 +184,14 @@ public class Ads {
 				// view found must be a RelativeLayout.
 				if (mBannerContainer == null) {
 					LayoutInflater inflater = LayoutInflater.from(activity);
-					View mBannerView = inflater.inflate(activity.getResources()
+					View bannerView = inflater.inflate(activity.getResources()
 							.getIdentifier("vivo_ad_banner", "layout", activity.getPackageName()), null);
 					FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-					params.topMargin = (int) 0;
+					params.topMargin = 0;
 					params.gravity = position == AdPosition.TOP ? Gravity.TOP : Gravity.BOTTOM;
 					params.gravity |= Gravity.CENTER_HORIZONTAL;
-					activity.addContentView(mBannerView, params);
-					mBannerContainer = (RelativeLayout) mBannerView.findViewById(activity.getResources().getIdentifier("banner_ad_container", "id", activity.getPackageName()));
+					activity.addContentView(bannerView, params);
+					mBannerContainer = bannerView.findViewById(activity.getResources().getIdentifier("banner_ad_container", "id", activity.getPackageName()));
 					// Starts hidden. showBannerAd shows the banner only when the container is not
 					// VISIBLE.
 					mBannerContainer.setVisibility(View.INVISIBLE);
