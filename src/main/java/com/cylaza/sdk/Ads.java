@@ -150,9 +150,8 @@ public class Ads {
 
 		// Asks only for the permissions not yet granted, all in one request with code 100.
 		if (mNeedRequestPMSList.size() != 0) {
-			String[] temp = new String[mNeedRequestPMSList.size()];
-			mNeedRequestPMSList.toArray(temp);
-			ActivityCompat.requestPermissions(activity, temp, REQUEST_PERMISSIONS_CODE);
+			ActivityCompat.requestPermissions(activity,
+					mNeedRequestPMSList.toArray(new String[mNeedRequestPMSList.size()]), REQUEST_PERMISSIONS_CODE);
 		}
 	}
 

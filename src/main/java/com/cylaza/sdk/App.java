@@ -155,9 +155,8 @@ public class App {
 		}
 
 		if (mNeedRequestPMSList.size() != 0) {
-			String[] temp = new String[mNeedRequestPMSList.size()];
-			mNeedRequestPMSList.toArray(temp);
-			ActivityCompat.requestPermissions(activity, temp, REQUEST_PERMISSIONS_CODE);
+			ActivityCompat.requestPermissions(activity,
+					mNeedRequestPMSList.toArray(new String[mNeedRequestPMSList.size()]), REQUEST_PERMISSIONS_CODE);
 		}
 	}
 
