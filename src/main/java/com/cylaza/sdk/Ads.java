@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.util.Log;
@@ -74,12 +73,7 @@ public class Ads {
     public static void onCreate(Activity activity) {
 		_activity = activity;
 		// The handler runs on the main looper, so posted work can touch views.
-		_handler = new Handler(activity.getMainLooper()) {
-			public void handleMessage(Message msg) {
-				
-				super.handleMessage(msg);
-			}
-		};
+		_handler = new Handler(activity.getMainLooper());
 
 		try {
 			// Runtime permissions exist only from API 23; older versions grant them at install.
