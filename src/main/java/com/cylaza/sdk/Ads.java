@@ -77,7 +77,7 @@ public class Ads {
 
 		try {
 			// Runtime permissions exist only from API 23; older versions grant them at install.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				checkAndRequestPermissions(activity);
 			}
 		} catch (Exception e) {
