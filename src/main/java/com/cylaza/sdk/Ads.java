@@ -338,10 +338,8 @@ public class Ads {
 			public void run() {
 				Log.e(TAG, "loadInterstitialAd");
 				mIsInterstitialAdLoaded = false;
-				if (mInterstitialAd != null) {
-					// 已在handler线程上，直接释放旧广告，避免延后执行时清掉新创建的广告
-					mInterstitialAd = null;
-				}
+				// 已在handler线程上，直接释放旧广告，避免延后执行时清掉新创建的广告
+				mInterstitialAd = null;
 				InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(mInterstitialAd_PosId);
 				mInterstitialAd = new VivoInterstitialAd(activity, builder.build(), new IAdListener() {
 					@Override
@@ -433,9 +431,7 @@ public class Ads {
 		_handler.post(new Runnable() {
 			@Override
 			public void run() {
-				if (mInterstitialAd != null) {
-					mInterstitialAd = null;
-				}
+				mInterstitialAd = null;
 			}
 		});
 	}
@@ -664,9 +660,7 @@ public class Ads {
 		_handler.post(new Runnable() {
 			@Override
 			public void run() {
-				if (mRewardVideoAd != null) {
-					mRewardVideoAd = null;
-				}
+				mRewardVideoAd = null;
 			}
 		});
 	}
