@@ -474,10 +474,10 @@ public class Ads {
 						 * 广告加载失败时回调
 						 */
 						@Override
-						public void onAdFailed(String s) {
-							Log.e(TAG, "reward video onAdFailed " + s);
+						public void onAdFailed(String error) {
+							Log.e(TAG, "reward video onAdFailed " + error);
 							if (listener != null) {
-								listener.onAdFailed(s);
+								listener.onAdFailed(error);
 							}
 							// 30s后重新拉广告
 							_handler.postDelayed(new Runnable() {
@@ -567,8 +567,8 @@ public class Ads {
 						 * 广告渲染失败or播放失败时回调
 						 */
 						@Override
-						public void onVideoError(String s) {
-							Log.e(TAG, "reward video onVideoError" + s);
+						public void onVideoError(String error) {
+							Log.e(TAG, "reward video onVideoError" + error);
 							isAdShow = false;
 							mIsRewardVideoAdLoaded = false;
 							// 释放激励视频广告资源
@@ -604,8 +604,8 @@ public class Ads {
 						 * 网络不好时回调
 						 */
 						@Override
-						public void onNetError(String s) {
-							Log.e(TAG, "reward video onNetError " + s);
+						public void onNetError(String error) {
+							Log.e(TAG, "reward video onNetError " + error);
 						}
 
 						/**
