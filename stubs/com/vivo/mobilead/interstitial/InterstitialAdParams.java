@@ -1,4 +1,4 @@
-/* Stand-in for vivo's ad SDK: the position id that a interstitial ad is asked for. */
+/* Stand-in for vivo's ad SDK: the position id that an interstitial ad is asked for. */
 package com.vivo.mobilead.interstitial;
 
 public class InterstitialAdParams {
